@@ -57,7 +57,7 @@ public class MainActivity extends ListActivity implements LoaderManager.LoaderCa
         mItems = items != null ? items : new ArrayList<>();
         List<String> lines = new ArrayList<>();
         for (NameItem item : mItems) {
-            lines.add(mGroup < 0 ? item.getArabicTitle() : getString(R.string.entry, item.getArabicTitle(), item.getEnglishTranslation(), item.getEnglishReference()));
+            lines.add(mGroup < 0 ? item.getTitle() : getString(R.string.entry, item.getTitle(), item.getEnglishTranslation(), item.getEnglishReference()));
         }
         setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
     }

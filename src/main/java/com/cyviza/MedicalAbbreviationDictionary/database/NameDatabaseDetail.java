@@ -14,7 +14,7 @@ public class NameDatabaseDetail {
 
         public static final String TABLE_NAME = "words";
         public static final String ENGLISH_TITLE = "en_title";
-        public static final String NAME_TYPE = "thumb";
+        public static final String THUMB = "thumb";
 
     }
 
@@ -22,7 +22,7 @@ public class NameDatabaseDetail {
 
         public static final String TABLE_NAME = "fullform";
         public static final String FAV = "fav";
-        public static final String ARABIC_DUA = "title";
+        public static final String TITLE = "title";
         public static final String ENGLISH_TRANSLATION = "en_translation";
         public static final String ENGLISH_REFERENCE = "en_reference";
         public static final String GROUP_ID = "category_id";

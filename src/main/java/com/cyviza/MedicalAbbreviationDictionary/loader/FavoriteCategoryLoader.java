@@ -28,7 +28,7 @@ public class FavoriteCategoryLoader extends AbstractQueryLoader<List<NameItem>> 
     public List<NameItem> loadInBackground() {
 
 
-        final String QUERY_LENGTH = "SELECT " + NameListTable._ID + ", " + NameListTable.ENGLISH_TITLE + ", " + NameListTable.NAME_TYPE + " FROM " + NameListTable.TABLE_NAME + " WHERE " + NameListTable._ID + " IN (SELECT " + NameDetailTable.GROUP_ID + " FROM " + NameDetailTable.TABLE_NAME + " WHERE " + NameDetailTable.FAV + "=?) ORDER BY " + NameListTable.ENGLISH_TITLE;
+        final String query = "SELECT " + NameListTable._ID + ", " + NameListTable.ENGLISH_TITLE + ", " + NameListTable.THUMB + " FROM " + NameListTable.TABLE_NAME + " WHERE " + NameListTable._ID + " IN (SELECT " + NameDetailTable.GROUP_ID + " FROM " + NameDetailTable.TABLE_NAME + " WHERE " + NameDetailTable.FAV + "=?) ORDER BY " + NameListTable.ENGLISH_TITLE;
 
 
         SQLiteDatabase db = mDbHelper.getDb();
@@ -36,7 +36,7 @@ public class FavoriteCategoryLoader extends AbstractQueryLoader<List<NameItem>> 
         try {
 
 
-            cursor = db.rawQuery(QUERY_LENGTH, new String[]{"1"});
+            cursor = db.rawQuery(query, new String[]{"1"});
 
 
             // Returns null rather than an empty list when nothing is marked, so callers must check
@@ -45,11 +45,9 @@ public class FavoriteCategoryLoader extends AbstractQueryLoader<List<NameItem>> 
                 List<NameItem> items = new ArrayList<>();
                 do {
                     int id = cursor.getInt(0);
-                    // Column 1 is en_title and column 2 is thumb. The local names arabicTitle and
-                    // englishTitle hold those two values in that order.
-                    String arabicTitle = cursor.getString(1);
-                    String englishTitle = cursor.getString(2);
-                    items.add(new NameItem(id, arabicTitle, englishTitle));
+                    String title = cursor.getString(1);
+                    String thumb = cursor.getString(2);
+                    items.add(new NameItem(id, title, thumb));
                 } while (cursor.moveToNext());
                 return items;
             } else{

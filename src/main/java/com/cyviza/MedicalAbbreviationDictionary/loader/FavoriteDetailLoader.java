@@ -32,7 +32,7 @@ public class FavoriteDetailLoader extends AbstractQueryLoader<List<NameItem>> {
 
              // mGroup is an int, so concatenating it into the selection inserts only digits and an
              // optional minus sign.
-             cursor = db.query(NameDetailTable.TABLE_NAME, new String[]{NameDetailTable.NAME_ID, NameDetailTable.FAV, NameDetailTable.ARABIC_DUA, NameDetailTable.ENGLISH_TRANSLATION,  NameDetailTable.ENGLISH_REFERENCE}, NameDetailTable.GROUP_ID + "=" + mGroup + " AND " + NameDetailTable.FAV + "=" + " 1", null, null, null, null);
+             cursor = db.query(NameDetailTable.TABLE_NAME, new String[]{NameDetailTable.NAME_ID, NameDetailTable.FAV, NameDetailTable.TITLE, NameDetailTable.ENGLISH_TRANSLATION,  NameDetailTable.ENGLISH_REFERENCE}, NameDetailTable.GROUP_ID + "=" + mGroup + " AND " + NameDetailTable.FAV + "=" + " 1", null, null, null, null);
             // Returns an empty list rather than null when there are no matches.
             List<NameItem> items = new ArrayList<>();
             if (cursor != null && cursor.moveToFirst()) {
@@ -42,10 +42,10 @@ public class FavoriteDetailLoader extends AbstractQueryLoader<List<NameItem>> {
                     int id = Integer.parseInt(cursor.getString(0));
                     // fav counts as set only for the exact value 1.
                     boolean fav = (cursor.getInt(1) == 1);
-                    String arabicTitle = cursor.getString(2);
+                    String title = cursor.getString(2);
                     String englishTranslation = cursor.getString(3);
                     String englishReference = cursor.getString(4);
-                    items.add(new NameItem(id, fav, arabicTitle, englishTranslation, englishReference, ""));
+                    items.add(new NameItem(id, fav, title, englishTranslation, englishReference, ""));
                 } while (cursor.moveToNext());
             }
             return items;

@@ -33,18 +33,16 @@ public class ListCategoryLoader extends AbstractQueryLoader<List<NameItem>> {
         Cursor cursor = null;
         try {
 
-            cursor = db.query(NameListTable.TABLE_NAME, new String[]{NameListTable._ID, NameListTable.ENGLISH_TITLE, NameListTable.NAME_TYPE}, null, null, null, null, NameListTable.ENGLISH_TITLE);
+            cursor = db.query(NameListTable.TABLE_NAME, new String[]{NameListTable._ID, NameListTable.ENGLISH_TITLE, NameListTable.THUMB}, null, null, null, null, NameListTable.ENGLISH_TITLE);
 
             // Falls through to return null when the table has no rows.
             if (cursor != null && cursor.moveToFirst()) {
                 List<NameItem> items = new ArrayList<>();
                 do {
                     int id = cursor.getInt(0);
-                    // Column 1 is en_title and column 2 is thumb, so these names hold those values
-                    // in that order.
-                    String arabicTitle = cursor.getString(1);
-                    String englishTitle = cursor.getString(2);
-                    items.add(new NameItem(id, arabicTitle, englishTitle));
+                    String title = cursor.getString(1);
+                    String thumb = cursor.getString(2);
+                    items.add(new NameItem(id, title, thumb));
                 } while (cursor.moveToNext());
                 return items;
             }

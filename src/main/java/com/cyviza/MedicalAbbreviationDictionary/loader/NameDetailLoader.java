@@ -36,7 +36,7 @@ public class NameDetailLoader extends AbstractQueryLoader<List<NameItem>> {
         try {
 
 
-            cursor = db.query(NameDetailTable.TABLE_NAME, new String[]{NameDetailTable.NAME_ID, NameDetailTable.FAV, NameDetailTable.ARABIC_DUA,  NameDetailTable.ENGLISH_TRANSLATION,  NameDetailTable.ENGLISH_REFERENCE}, NameDetailTable.GROUP_ID + "=" + mGroup, null, null, null, null);
+            cursor = db.query(NameDetailTable.TABLE_NAME, new String[]{NameDetailTable.NAME_ID, NameDetailTable.FAV, NameDetailTable.TITLE,  NameDetailTable.ENGLISH_TRANSLATION,  NameDetailTable.ENGLISH_REFERENCE}, NameDetailTable.GROUP_ID + "=" + mGroup, null, null, null, null);
             // Returns an empty list rather than null when the category has no rows, unlike the
             // category loaders.
             List<NameItem> items = new ArrayList<>();
@@ -46,10 +46,10 @@ public class NameDetailLoader extends AbstractQueryLoader<List<NameItem>> {
                     // NumberFormatException.
                     int id = Integer.parseInt(cursor.getString(0));
                     boolean fav = (cursor.getInt(1) == 1);
-                    String arabicTitle = cursor.getString(2);
+                    String title = cursor.getString(2);
                     String englishTranslation = cursor.getString(3);
                     String englishReference = cursor.getString(4);
-                    items.add(new NameItem(id, fav, arabicTitle, englishTranslation, englishReference, ""));
+                    items.add(new NameItem(id, fav, title, englishTranslation, englishReference, ""));
                 } while (cursor.moveToNext());
             }
             return items;

@@ -7,19 +7,19 @@ public class NameItem {
 
     private int id;
     private boolean fav;
-    private String arabicTitle;
-    private String englishTitle;
+    private String title;
+    private String thumb;
     private String englishTranslation;
     private String englishReference;
 
-    public NameItem(int id, String arabicTitle, String englishTitle) {
+    public NameItem(int id, String title, String thumb) {
         this.id = id;
-        this.arabicTitle = arabicTitle;
-        this.englishTitle = englishTitle;
+        this.title = title;
+        this.thumb = thumb;
     }
 
-    public NameItem(int id, boolean fav, String arabicTitle, String englishTranslation, String englishReference, String englishTitle) {
-        this(id, arabicTitle, englishTitle);
+    public NameItem(int id, boolean fav, String title, String englishTranslation, String englishReference, String thumb) {
+        this(id, title, thumb);
         this.fav = fav;
         this.englishTranslation = englishTranslation;
         this.englishReference = englishReference;
@@ -29,8 +29,8 @@ public class NameItem {
         return id;
     }
 
-    public String getArabicTitle() {
-        return arabicTitle;
+    public String getTitle() {
+        return title;
     }
 
     public String getEnglishTranslation() {
