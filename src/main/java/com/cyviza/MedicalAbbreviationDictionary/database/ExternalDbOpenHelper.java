@@ -43,10 +43,10 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
     }
 
     private ExternalDbOpenHelper(Context context, String databaseName) {
-        super(context, databaseName, null, 1);
+        super(context, databaseName, null, DB_VERSION);
         this.context = context;
         // From API 28 DB_PATH holds the full file path, before that only the directory
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String databasesLocation =
                     context.getDatabasePath(ExternalDbOpenHelper.DB_NAME).getPath();
             DB_PATH = databasesLocation;
@@ -65,7 +65,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
      * ran earlier.
      */
     public ExternalDbOpenHelper(Context context) {
-        super(context, DB_NAME, null, 1);
+        super(context, DB_NAME, null, DB_VERSION);
         Log.i("DB-Path", DB_PATH);
     }
 
@@ -124,7 +124,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
      */
     private void copyDataBase() throws IOException {
         InputStream in = context.getAssets().open(DB_NAME);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             outFileName = DB_PATH;
         } else {
             outFileName = DB_PATH + DB_NAME;
@@ -143,12 +143,11 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
     String myPath;
 
     /**
-     * Flags 0 is OPEN_READWRITE. The handle is opened once, and later calls return the same
-     * object.
+     * The handle is opened once, and later calls return the same object.
      */
     public SQLiteDatabase openDataBase() throws SQLException {
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             myPath = DB_PATH;
         } else {
             myPath = DB_PATH + DB_NAME;
@@ -156,7 +155,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
         }
         if (this.database == null) {
             createDataBase();
-            this.database = SQLiteDatabase.openDatabase(myPath, null, 0);
+            this.database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
         return this.database;
     }
