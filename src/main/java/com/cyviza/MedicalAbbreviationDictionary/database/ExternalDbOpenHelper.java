@@ -47,9 +47,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
         this.context = context;
         // From API 28 DB_PATH holds the full file path, before that only the directory
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            String databasesLocation =
-                    context.getDatabasePath(ExternalDbOpenHelper.DB_NAME).getPath();
-            DB_PATH = databasesLocation;
+            DB_PATH = context.getDatabasePath(ExternalDbOpenHelper.DB_NAME).getPath();
         } else {
             DB_PATH = String.format("//data//data//%s//databases//", context.getPackageName());
         }
@@ -103,7 +101,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
      * write into it.
      */
     private boolean checkDataBase() {
-        File dbPath = new File(context.getDatabasePath(ExternalDbOpenHelper.DB_NAME).getPath());
+        File dbPath = context.getDatabasePath(ExternalDbOpenHelper.DB_NAME);
         Log.d("DBPATH", "DB Path is " + dbPath.getPath());
         if (dbPath.exists()) {
             return true;
@@ -111,7 +109,6 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 
         File f = dbPath.getParentFile();
         if (!f.exists()) {
-            dbPath.getParentFile().mkdirs();
             f.mkdirs();
         }
         return false;
